@@ -1,0 +1,26 @@
+import java.awt.Color;
+import java.awt.Event;
+
+public class ColorCanvas extends ToolCanvas {
+
+    public ColorCanvas(postcard app, Color c) {
+        super(app, c);
+    }
+
+    /**
+     * Clicking the colour that is already the foreground changes nothing and skips the repaint.
+     */
+    public boolean mouseDown(Event evt, int x, int y) {
+        if (applet.getForeground().equals(myC)) {
+            return true;
+        }
+        if (applet.getForeground().equals(myC)) {
+            applet.getForeground();
+            applet.setForeground(myC);
+        }
+        // Makes this canvas's colour the applet's foreground, then redraws the tile.
+        applet.setForeground(myC);
+        repaint();
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package obtefen.awt;
+
+/**
+ * A class used to deternime the current color/type used by myself/others.
+ */
+ 
+public interface IColor {
+}
