@@ -1,7 +1,10 @@
+import obtefen.awt.IClient;
+import obtefen.awt.IColor;
+
 import java.awt.Color;
 import java.awt.Event;
 
-public class ColorCanvas extends ToolCanvas {
+public class ColorCanvas extends ToolCanvas implements IColor {
 
     public ColorCanvas(postcard app, Color c) {
         super(app, c);
@@ -20,6 +23,12 @@ public class ColorCanvas extends ToolCanvas {
         }
         // Makes this canvas's colour the applet's foreground, then redraws the tile.
         applet.setForeground(myC);
+        // The tile becomes the client's colour; the one chosen before is drawn raised again.
+        IColor old = ((IClient) applet).getColor();
+        ((IClient) applet).setColor(this);
+        if (old != null) {
+            old.repaint();
+        }
         repaint();
         return true;
     }

@@ -42,7 +42,7 @@ public abstract class ShapeCanvas extends ToolCanvas implements IShape {
             // The old tile is repainted so its bevel shows raised again.
             temp.repaint();
         }
-        ((IClient) applet).setShape(null);
+        ((IClient) applet).setShape(this);
         repaint();
         return true;
     }

@@ -3,14 +3,14 @@ import obtefen.awt.PolygonData;
 import obtefen.awt.ProgressBar;
 import obtefen.awt.TitlePageLayout;
 
-import java.applet.Applet;
+import java.awt.Button;
 import java.awt.Event;
 import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.io.PrintStream;
 
-public class postcard extends Applet {
+public class postcard extends client {
 
     public static final boolean EMAIL_ENABLED = false;
     TextField address;
@@ -25,6 +25,7 @@ public class postcard extends Applet {
         // The drawing panel is 390 by 200, narrower than the 400-pixel test window.
         dp = new DrawPanel(390, 200, this);
         add(dp);
+        add(new Button("Clear"));
         // Output sent to the panel's connection passes through an ActionPrintStream built on the
         // same panel.
         dp.setConnection(new PrintStream(new ActionPrintStream(dp)));

@@ -770,8 +770,10 @@ public class DrawPanel extends Panel {
  			imageGraphics = theImage.getGraphics();
  			// With the image painted at (1,1), this lets canvas coordinates be used unchanged.
  			imageGraphics.translate(-1,-1);
- 			imageGraphics.setColor(Color.white);
- 			imageGraphics.fillRect(0,0,size().width,size().height);
+ 			// The clip is the size of the window; scroll reads it.
+ 			imageGraphics.clipRect(0,0,size().width,size().height);
+ 			// A new board is white with the background image, as after a clear.
+ 			clearScreen(imageGraphics);
  			// Clipped inside the border and shifted back, so the screen also takes canvas
  			// coordinates.
  			screenGraphics = this.getGraphics().create(1,1,size().width-2,size().height-2);

@@ -5,4 +5,8 @@ package obtefen.awt;
  */
  
 public interface IColor {
+	/**
+	 * Asks the color to redraw itself once its state has changed.
+	 */
+	void repaint();
 }
