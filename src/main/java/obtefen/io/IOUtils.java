@@ -29,7 +29,7 @@ public abstract class IOUtils {
     }
 
     public final int queryUserInt(String prompt, double prev) {
-        return (new Integer(queryUserString(prompt, String.valueOf(prev), true, 5))).intValue();
+        return (new Integer(queryUserString(prompt, String.valueOf((int) prev), true, 5))).intValue();
     }
 
     public final int queryUserInt(String prompt) {

@@ -210,9 +210,6 @@ public class FTPStream implements InternetConnection
       connect();
       PIwriter.print("STOR " + filename + CRLF);
       PIwriter.flush();
-      while (checkResponse(PIreader.readLine(), "150"))
-      {
-      } // read in the response to the save command
       final InetAddress addr = InetAddress.getByName(ftpserver);
       DTPSocket = new Socket(addr, port);
       DTPwriter = new PrintWriter(DTPSocket.getOutputStream());
@@ -288,9 +285,6 @@ public class FTPStream implements InternetConnection
       connect();
       PIwriter.print("APPE " + filename + CRLF);
       PIwriter.flush();
-      while (checkResponse(PIreader.readLine(), "150"))
-      {
-      } // read in the response to the append command
       final InetAddress addr = InetAddress.getByName(ftpserver);
       DTPSocket = new Socket(addr, port);
       DTPwriter = new PrintWriter(new OutputStreamWriter(DTPSocket.getOutputStream()));
@@ -362,10 +356,6 @@ public class FTPStream implements InternetConnection
       connect();
       PIwriter.print("RETR " + filename + CRLF);
       PIwriter.flush();
-      while (checkResponse(PIreader.readLine(), "150")) // read in the response to the retr
-        // command
-      {
-      }
       final InetAddress addr = InetAddress.getByName(ftpserver);
       DTPSocket = new Socket(addr, port);
       DTPreader = new BufferedReader(new InputStreamReader(DTPSocket.getInputStream()));

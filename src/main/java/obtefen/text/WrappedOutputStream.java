@@ -49,7 +49,7 @@ public class WrappedOutputStream extends FilterOutputStream {
       // An over-long word goes out on its own line between CRLFs.
       if (wordSize > 70 - 5) {
         writeCRLF();
-        super.write(curWord, 0, wordSize);
+        out.write(curWord, 0, wordSize);
         writeCRLF();
         charCount = 0;
         wordSize = 0;
