@@ -195,6 +195,7 @@ public class PostcardTest {
         for (int i = 0; i < 100 && pixel(30, 20) != BLUE; i++) {
             Thread.sleep(50);
         }
+        settle();
         assertEquals(BLUE, pixel(30, 20));
         click(colour(1));
         click(size(4));
