@@ -144,7 +144,7 @@ public class PostcardTest {
     }
 
     @Test
-    public void aDoubleClickOnTheCurrentEraserClearsTheBoard() throws Exception {
+    public void theEraserDoubleClickAndTheClearButtonClearTheBoard() throws Exception {
         startFromMain();
         drawRedStroke();
         long now = System.currentTimeMillis();
@@ -152,12 +152,10 @@ public class PostcardTest {
         mouse(eraser(), MouseEvent.MOUSE_PRESSED, 5, 5, now + 100);
         settle();
         assertEquals(WHITE, pixel(100, 60));
-    }
 
-    @Test
-    public void theClearButtonClearsTheBoard() throws Exception {
-        startFromMain();
+        click(part(0, 0).getComponent(0));
         drawRedStroke();
+        assertEquals(RED, pixel(100, 60));
         final Button clear = (Button) app.getComponent(1);
         EventQueue.invokeAndWait(new Runnable() {
             public void run() {
