@@ -26,8 +26,7 @@ public class JARImageLoader implements ImageLoader {
 				if(is==null){
 					return null;
 				}
-				byte[] imageData = new byte[is.available()];
-				is.read(imageData);
+				byte[] imageData = is.readAllBytes();
 				return theToolkit.createImage(imageData);
 			} catch (IOException e) {
 				return null;

@@ -32,7 +32,7 @@ public class SSCheckbox extends Panel {
         size.width+=20;
         label.setBounds(20, 0, size.width, size.height);
         this.group = group;
-        this.state = state;
+        setState(state);
         addMouseListener(new MouseAdapter(){
 			@Override
 			public void mouseClicked(MouseEvent e){

@@ -118,7 +118,7 @@ public class TitlePageLayout implements LayoutManager {
 				// counted in the first pass.
 				s = new Dimension(width,(height - allY) / numScroll);
 			} else {
-				s = next.getPreferredSize();
+				s = new Dimension(next.getPreferredSize());
 			}
 			
 			//check to see if we've gone over size

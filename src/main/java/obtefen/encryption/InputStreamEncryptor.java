@@ -30,6 +30,11 @@ public class InputStreamEncryptor extends FilterInputStream
 			return -1;
 		}
 	}
+	public int read(byte b[], int off, int len) {
+		int i = 0, c;
+		while (i < len && (c = read()) != -1) b[off + i++] = (byte) c;
+		return (i == 0 && len > 0) ? -1 : i;
+	}
 	// Encryption Master Interface
 	public int nextChar() throws IOException {
 		return super.read();

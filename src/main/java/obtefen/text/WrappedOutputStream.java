@@ -95,7 +95,10 @@ public class WrappedOutputStream extends FilterOutputStream {
   }
 
   public void flush() throws IOException {
-    // A pending word is written with no leading separator.
+    // A pending word is written after one space, as write() does.
+    if (wordSize > 0) {
+      out.write(' ');
+    }
     out.write(curWord, 0, wordSize);
     wordSize = 0;
     super.flush();

@@ -147,14 +147,14 @@ public class Wrapper implements java.io.Serializable{
     "Sixteen",
     "Seventeen",
     "Eighteen",
-    "Ninteen"
+    "Nineteen"
   };
   final static String tenWords[] = {
     "Zero",
     "Ten",
     "Twenty",
     "Thirty",
-    "Fourty",
+    "Forty",
     "Fifty",
     "Sixty",
     "Seventy",

@@ -30,6 +30,10 @@ public class WidgetsTest {
 		assertSame(second, group.getCurrent());
 		second.setState(false);
 		assertTrue(second.getState());
+		SSCheckbox third = new SSCheckbox(new WrappedSSLabel("third", 200, family), new SSCheckboxGroup(), true);
+		SSCheckbox fourth = new SSCheckbox(new WrappedSSLabel("fourth", 200, family), third.group, false);
+		fourth.setState(true);
+		assertFalse(third.getState());
 	}
 
 	static Rectangle[] layOut(int justification) {
@@ -50,6 +54,12 @@ public class WidgetsTest {
 				layOut(TitlePageLayout.TOP | TitlePageLayout.RIGHT));
 		assertArrayEquals(new Rectangle[] {new Rectangle(0, 140, 200, 20), new Rectangle(0, 160, 200, 40)},
 				layOut(TitlePageLayout.BOTTOM | TitlePageLayout.JUSTIFIED));
+		Panel narrow = new Panel(new TitlePageLayout());
+		narrow.add(new Space(300, 40));
+		narrow.setSize(200, 200);
+		narrow.doLayout();
+		assertEquals(200, narrow.getComponent(0).getWidth());
+		assertEquals(300, narrow.getComponent(0).getPreferredSize().width);
 	}
 
 	@Test

@@ -39,6 +39,8 @@ public class EncryptionTest {
 			read.append((char) c);
 		}
 		assertEquals(secret, read.toString());
+		assertEquals(secret, new String(new InputStreamEncryptor(new ByteArrayInputStream(TEXT.getBytes()),
+				new EncryptEngine("harbour")).readAllBytes()));
 
 		StringEncryptor decrypt = new StringEncryptor(new DecryptEngine("harbour"));
 		assertEquals(TEXT, decrypt.translate(new ByteArrayInputStream(secret.getBytes())));

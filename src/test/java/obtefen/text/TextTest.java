@@ -25,5 +25,9 @@ public class TextTest {
 		wrapped.write(("short " + word + " end\n").getBytes());
 		wrapped.flush();
 		assertEquals(" short\r\n" + word + "\r\n  end\r\n", out.toString());
+		out.reset();
+		wrapped.write("See you soon".getBytes());
+		wrapped.flush();
+		assertEquals(" See you soon", out.toString());
 	}
 }

@@ -23,6 +23,8 @@ public class ValuesTest {
 		assertEquals("Negative Twenty-One", Wrapper.numWord(-21));
 		assertEquals("One Hundred", Wrapper.numWord(100));
 		assertEquals("101", Wrapper.numWord(101));
+		assertEquals("Nineteen", Wrapper.numWord(19));
+		assertEquals("Forty-Five", Wrapper.numWord(45));
 		assertEquals("Twelve", new Wrapper((short) 12).asVernacular());
 		assertEquals("word", new Wrapper(new VString("word")).asVernacular());
 
