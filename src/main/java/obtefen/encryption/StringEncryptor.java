@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class StringEncryptor implements EncryptorMaster {
 	GenericEncryptEngine encr;
@@ -25,14 +26,15 @@ public class StringEncryptor implements EncryptorMaster {
 	}
 	public String translate(String text) {
 		index=0;
-		inString = text;
+		// Text goes through the engine as its UTF-8 bytes, one char per byte, and comes back the same way.
+		inString = new String(text.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
 		outString = new StringBuffer();
 		try {
 			while(encr.translate()){};
 		} catch (Exception e) {
 			System.out.println("115" + e);
 		}
-		String out = outString.toString();
+		String out = new String(outString.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 		inString = null;
 		outString = null;
 		return out;
@@ -48,7 +50,7 @@ public class StringEncryptor implements EncryptorMaster {
 		} catch (Exception e) {
 			System.out.println("116" + e);
 		}
-		String out = outString.toString();
+		String out = new String(outString.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 		refinedDataIn.close();
 		holdingRoom1.close();
 		inStream = null;
@@ -57,7 +59,7 @@ public class StringEncryptor implements EncryptorMaster {
 	}
     public void translate(String s, OutputStream os)throws IOException {
        index=0;
-		inString = s;
+		inString = new String(s.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
 		outStream = os;
 		try {
 			while(encr.translate()){};

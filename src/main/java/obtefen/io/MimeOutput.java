@@ -43,32 +43,32 @@ public class MimeOutput {
     public Base64Stream get64Stream() throws IOException {
         // The previous part is finished and a boundary is written before the new stream is handed
         // out.
-        transition();
+        transition(CRLF);
         return (Base64Stream) (cur = new Base64Stream(out));
     }
 
     public OutputStream getStream() throws IOException {
-        transition();
+        transition(CRLF);
         return cur = out;
     }
 
     public PrintStream getPrintStream() throws IOException {
-        transition();
+        transition(CRLF);
         return (PrintStream) (cur = new PrintStream(new WrappedOutputStream(out)));
     }
 
     /**
      * The open part is flushed and, if Base64, ended before the boundary is printed, so none of
-     * its bytes follow the boundary.
+     * its bytes follow the boundary. end follows the boundary: CRLF, or "--" + CRLF for the last.
      */
-    protected void transition() throws IOException {
+    protected void transition(String end) throws IOException {
         if (cur != null) {
             cur.flush();
             if (cur instanceof Base64Stream) {
                 ((Base64Stream) cur).endMime();
             }
         }
-        printer.print(CRLF + CRLF + CRLF + "--" + bound + CRLF);
+        printer.print(CRLF + CRLF + CRLF + "--" + bound + end);
     }
 
     /** add a GIF attachment. */
@@ -127,11 +127,11 @@ public class MimeOutput {
     }
 
     /**
-     * Writes one last boundary and flushes without closing out. Every field is cleared, so this
+     * Writes the closing boundary and flushes without closing out. Every field is cleared, so this
      * object cannot be used afterwards.
      */
     public void close() throws IOException {
-        transition();
+        transition("--" + CRLF);
         printer.flush();
 
         out.flush();

@@ -31,8 +31,8 @@ public class TextIOUtils extends IOUtils {
             if (usePrev) {
                 System.out.print("\n[" + prev + "] > ");
                 String temp = in.readLine();
-                // An empty line keeps prev as the answer.
-                if (temp.equals("")) {
+                // An empty line keeps prev as the answer; at the end of input the caller gets null.
+                if (temp != null && temp.equals("")) {
                     return prev;
                 } else {
                     return temp;
@@ -117,14 +117,19 @@ public class TextIOUtils extends IOUtils {
         }
 
         while (true) {
+            String answer = queryUserString("\nEnter number of choice.");
             try {
                 // Choices are shown from 1. Entering 2 gives index 1, the second entry. A number
-                // out of range throws ArrayIndexOutOfBoundsException, and the user is asked again.
-                int which = queryUserInt("\nEnter number of choice.") - 1;
+                // out of range, or text that is no number, asks the user again.
+                int which = new Integer(answer).intValue() - 1;
                 return in[which];
 
             } catch (ArrayIndexOutOfBoundsException aioobe) {
 
+                System.out.println("Enter a number between 1 and " + in.length + ".");
+            } catch (NumberFormatException nfe) {
+                // At the end of input there is no answer to ask again for.
+                if (answer == null) throw nfe;
                 System.out.println("Enter a number between 1 and " + in.length + ".");
             }
         }

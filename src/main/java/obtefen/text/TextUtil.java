@@ -72,7 +72,7 @@ public class TextUtil {
         ans.append("\n");
         // indent the continuation line by up to ten spaces
         ans.append("          ".substring(10-indent));
-        lineLen = next.length();
+        lineLen = indent + next.length();
       }
       ans.append(next);
     }

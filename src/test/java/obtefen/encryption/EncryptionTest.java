@@ -22,6 +22,8 @@ public class EncryptionTest {
 			assertFalse(secret.contains("pier"));
 			assertEquals(text, decrypt.translate(secret));
 		}
+		// Characters above 255 come back whole.
+		assertEquals("\u0141\u00f3d\u017a, 5 \u20ac", decrypt.translate(encrypt.translate("\u0141\u00f3d\u017a, 5 \u20ac")));
 		String secret = new StringEncryptor(new EncryptEngine("harbour")).translate(TEXT + TEXT);
 		assertEquals(76, secret.indexOf("\r\n"));
 		assertEquals(TEXT + TEXT, decrypt.translate(secret));

@@ -22,7 +22,7 @@ public class IOUtilsTest {
 	@Test
 	public void textQueriesReadStandardInput() throws Exception {
 		InputStream keyboard = System.in;
-		System.setIn(new ByteArrayInputStream("Ann\n\n2.5\n7\n2\nBob\n4\n1.5\n".getBytes()));
+		System.setIn(new ByteArrayInputStream("Ann\n\n2.5\n7\nblue\n2\nBob\n4\n1.5\n".getBytes()));
 		TextIOUtils text = new TextIOUtils();
 		System.setIn(keyboard);
 		assertEquals("Ann", text.queryUserString("Name?"));

@@ -27,7 +27,9 @@ public class MimeOutputTest {
 		mime.close();
 
 		assertTrue(MimeOutput.getContentType().contains("\"" + MimeOutput.bound + "\""));
-		String[] parts = body.toString("ISO-8859-1").split("\r\n--" + MimeOutput.bound + "\r\n");
+		String all = body.toString("ISO-8859-1");
+		assertTrue(all.endsWith("\r\n--" + MimeOutput.bound + "--\r\n"));
+		String[] parts = all.substring(0, all.lastIndexOf("\r\n--")).split("\r\n--" + MimeOutput.bound + "\r\n");
 		assertEquals(3, parts.length);
 		assertTrue(parts[1].startsWith("Content-Type: text/plain"));
 		assertTrue(parts[1].contains("Dear friend, the postcard is on its way."));

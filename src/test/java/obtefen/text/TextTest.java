@@ -14,7 +14,7 @@ public class TextTest {
 		assertEquals("abcd", TextUtil.formatWidth("ab1 c-d"));
 		String letters = "abcdefghi".repeat(8);
 		assertEquals(letters.substring(0, 71) + "\n" + letters.substring(71), TextUtil.formatWidth(letters));
-		assertEquals("the quick \n  brown fox \n  jumps", TextUtil.wordWrap("the quick brown fox jumps", 10, 2));
+		assertEquals("the quick \n  brown \n  fox \n  jumps", TextUtil.wordWrap("the quick brown fox jumps", 10, 2));
 	}
 
 	@Test
