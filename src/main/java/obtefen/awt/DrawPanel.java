@@ -438,6 +438,7 @@ public class DrawPanel extends Panel {
 							Math.abs(oldX-imgX) + 1,
 							imageGraphics.getClipRect().height+1);
 			clearScreen(temp);
+			temp.dispose();
 			
 			// Same effect now vertically...
 			temp = imageGraphics.create();
@@ -446,6 +447,7 @@ public class DrawPanel extends Panel {
 							imageGraphics.getClipRect().width+1,
 							Math.abs(oldY-imgY) + 1);
 			clearScreen(temp);
+			temp.dispose();
 		} catch (Exception e) {
 			// If the scroll went wrong, just clear the entire board.
 			clearScreen(imageGraphics);
@@ -783,9 +785,10 @@ public class DrawPanel extends Panel {
 
 			// Replace old image with new one.
  			if (oldImage != null) {
- 				// Keeps the drawing across a resize; anything outside the new size is lost.
- 				imageGraphics.drawImage(oldImage,0,0,null);
- 				screenGraphics.drawImage(oldImage,0,0,null);
+ 				// Keeps the drawing across a resize, in place (both graphics take canvas
+				// coordinates); anything outside the new size is lost.
+ 				imageGraphics.drawImage(oldImage,1,1,null);
+ 				screenGraphics.drawImage(oldImage,1,1,null);
 			}
 		}		
 	}

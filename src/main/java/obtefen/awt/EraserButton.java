@@ -70,6 +70,7 @@ public class EraserButton extends MyPushButton {
 		mine.clipRect(x - sizeID/2, y - sizeID/2, sizeID, sizeID);
 		// clearScreen paints white and the background image, limited to that square.
 		dp.clearScreen(mine);
+		mine.dispose();
 	}
 	
 	/**

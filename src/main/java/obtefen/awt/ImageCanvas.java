@@ -86,7 +86,9 @@ public class ImageCanvas extends Canvas {
 	@Override
 	public Dimension getMinimumSize(){
 		if(D==null){
-			// Width and height are -1 while the size of the image is still unknown.
+			// Width and height are -1 while the size of the image is still unknown. Without an image
+			// the canvas keeps its own size and shows the message.
+			if(theImage==null){return super.getMinimumSize();}
 			return new Dimension(theImage.getWidth(this), theImage.getHeight(this));
 		}else{
 			return D;

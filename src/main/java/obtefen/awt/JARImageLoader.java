@@ -27,6 +27,7 @@ public class JARImageLoader implements ImageLoader {
 					return null;
 				}
 				byte[] imageData = is.readAllBytes();
+				is.close();
 				return theToolkit.createImage(imageData);
 			} catch (IOException e) {
 				return null;

@@ -113,6 +113,7 @@ public abstract class MyPushButton extends Canvas {
     	g = g.create(2, 2, size().width-4, size().height-4);
     	drawIcon(g, size().width/2-2, size().height/2-2, 
     					Math.min(size().width, size().height)-6, Color.yellow);
+    	g.dispose();
 	}
 
 	/**

@@ -55,5 +55,5 @@ public class ProgressBarFactory {
 	/**
 	 * @see ProgressBar#paint()
 	 */
-	public void paint(){if(cur!=null) cur.paint();}
+	public static void paint(){if(cur!=null) cur.paint();}
 }

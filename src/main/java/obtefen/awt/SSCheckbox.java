@@ -69,7 +69,7 @@ public class SSCheckbox extends Panel {
     }
 
     public void setSSCheckboxGroup(SSCheckboxGroup g) {
-        if (group != null) {
+        if (group != null && group.getCurrent() == this) {
             group.setCurrent(null);
         }
         this.group = g;

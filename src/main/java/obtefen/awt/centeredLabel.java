@@ -59,13 +59,13 @@ public class centeredLabel extends Canvas {
     @Override
     public Dimension getPreferredSize() {
     	FontMetrics fm = getFontMetrics(f);
-        int h = 0;
+        int w = 0, h = 0;
         Stack rows = stackString(label);
         for (int i = 0; i < rows.size(); i++) {
-        	fm.stringWidth(label);
+        	w = Math.max(w, fm.stringWidth((String) rows.elementAt(i)));
         	h += fm.getHeight();
         }
-        return new Dimension(10, 10);
+        return new Dimension(w, h);
     }
     
     /**

@@ -83,8 +83,10 @@ class gui extends Canvas implements ProgressBar {
      */
     public void paint() {
     	Graphics g = getGraphics();
-    	if (g != null)
+    	if (g != null) {
     		paint(g);
+    		g.dispose();
+    	}
     }
     
     @Override

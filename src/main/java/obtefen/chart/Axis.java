@@ -203,7 +203,7 @@ public class Axis {
 	    if (useAlpha)
 	        myTickCount++;
 	    else {
-    		int nextBigTick = ((myTickCount / labelSpacing) + 1) * labelSpacing;
+    		int nextBigTick = (Math.floorDiv(myTickCount, labelSpacing) + 1) * labelSpacing;
     		if ((myTickCount + minorTickSpacing) < nextBigTick)
     			myTickCount += minorTickSpacing;
     		else

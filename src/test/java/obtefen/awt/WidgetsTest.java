@@ -88,6 +88,11 @@ public class WidgetsTest {
 			rows.append(rows.length() == 0 ? "" : " ").append(text);
 		}
 		assertEquals(wrapped.getText(), rows.toString());
+
+		centeredLabel centered = new centeredLabel("greetings from the sea");
+		FontMetrics italic = centered.getFontMetrics(centered.f);
+		assertTrue(centered.getPreferredSize().width >= italic.stringWidth("greetings"));
+		assertTrue(centered.getPreferredSize().height >= italic.getHeight());
 	}
 
 	static void waitFor(ImageCanvas canvas) throws Exception {
@@ -110,7 +115,9 @@ public class WidgetsTest {
 		ImageCanvas fromJar = new ImageCanvas("stamp.gif");
 		waitFor(fromJar);
 		assertEquals(3, fromJar.getPreferredSize().width);
-		assertNull(new ImageCanvas("missing.gif").theImage);
+		ImageCanvas missing = new ImageCanvas("missing.gif");
+		assertNull(missing.theImage);
+		assertNotNull(missing.getPreferredSize());
 	}
 
 	@Test

@@ -50,4 +50,18 @@ public class ChartTest {
 		assertTrue(red > 10);
 		assertTrue(blue > 2 * red);
 	}
+
+	@Test
+	public void ticksBelowZeroStillReachEachLabeledTick() {
+		Axis axis = new Axis();
+		axis.setNumericLabels(-10, 5);
+		axis.setMinorTickSpacing(2);
+		axis.setMin(-7);
+		axis.setMax(10);
+		StringBuffer ticks = new StringBuffer();
+		for (axis.resetTickCount(); axis.moreTicks(); axis.nextTick()) {
+			ticks.append(axis.curTickValue()).append(' ');
+		}
+		assertEquals("-7 -5 -3 -1 0 2 4 5 7 9 10 ", ticks.toString());
+	}
 }
