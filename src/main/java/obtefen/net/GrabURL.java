@@ -36,12 +36,16 @@ public static String getString (URL context, String userURL) throws MalformedURL
   DataInputStream refinedDataIn = getStream(context, userURL);
 
   // read returns one byte, from 0 to 255, or -1 at end of stream.
+  try {
   while ((aCharDataIn = refinedDataIn.read()) >= 0) // read stream until EOF
   	{
     // Each byte becomes the char with the same numeric value. A multi-byte UTF-8 character, such
     // as bytes 0xC3 0xA9, therefore becomes two chars, U+00C3 and U+00A9.
     dataOut.append((char)aCharDataIn); // accumulate data in StringBuffer
   	}
+  } finally {
+    refinedDataIn.close(); // releases the connection, also when a read fails
+  }
 
   return dataOut.toString();
   } //}}}

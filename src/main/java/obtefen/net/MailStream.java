@@ -1,6 +1,7 @@
 package obtefen.net;
 
 import java.io.BufferedReader;
+import java.io.FilterWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
@@ -157,8 +158,22 @@ public class MailStream implements InternetConnection { // {{{
       writer.print(CRLF);
       writer.flush();
 
-      // The caller writes the body and must then call sendClose to finish the message.
-      return writer;
+      // The caller writes the body and must then call sendClose to finish the message. A body
+      // line that starts with a dot gets a second one, so it cannot end the data early.
+      return new PrintWriter(new FilterWriter(writer) {
+        boolean lineStart = true;
+        public void write(int c) throws IOException {
+          if (lineStart && c == '.') out.write('.');
+          lineStart = (c == '\n');
+          out.write(c);
+        }
+        public void write(char[] b, int off, int len) throws IOException {
+          for (int i = 0; i < len; i++) write(b[off + i]);
+        }
+        public void write(String s, int off, int len) throws IOException {
+          write(s.toCharArray(), off, len);
+        }
+      });
 
     } catch (java.net.UnknownHostException uhe) {
       message = "Unknown host.  " + uhe.toString();
@@ -198,6 +213,9 @@ public class MailStream implements InternetConnection { // {{{
       message = "Interrupted.  " + iioe.toString();
     } catch (IOException ioe) {
       message = "I/O error.  " + ioe.toString();
+    } catch (NullPointerException npe) {
+      // A null reply: the server closed the connection.
+      message = "Null Pointer.  " + npe.toString();
     }
     return false;
   }

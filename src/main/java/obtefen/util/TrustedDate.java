@@ -6,6 +6,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class TrustedDate {
   /**
@@ -51,7 +52,8 @@ public class TrustedDate {
           input.close();
           theSocket.close();
           dateString = todaySB.toString();
-          today = (new SimpleDateFormat()).parse(dateString);
+          // The usual daytime line, e.g. "Fri Dec 31 23:59:00 1999".
+          today = (new SimpleDateFormat("EEE MMM d HH:mm:ss yyyy", Locale.US)).parse(dateString);
         }
       }
       catch(Exception e){

@@ -1,8 +1,12 @@
 package obtefen.net;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -33,5 +37,22 @@ public class GrabURLTest {
 		} finally {
 			server.stop(0);
 		}
+
+		// The stream is closed once the document is read.
+		final boolean[] closed = {false};
+		URL card = new URL(null, "memory:/cards/index.html", new URLStreamHandler() {
+			protected URLConnection openConnection(final URL u) {
+				return new URLConnection(u) {
+					public void connect() {}
+					public InputStream getInputStream() {
+						return new ByteArrayInputStream(("page " + u.getPath()).getBytes()) {
+							public void close() { closed[0] = true; }
+						};
+					}
+				};
+			}
+		});
+		assertEquals("page /cards/note.txt", GrabURL.getString(card, "note.txt"));
+		assertTrue(closed[0]);
 	}
 }

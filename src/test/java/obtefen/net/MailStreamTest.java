@@ -31,7 +31,7 @@ public class MailStreamTest {
 			mail.mailSubject("A postcard");
 			PrintWriter body = mail.sendConnect();
 			assertNotNull(mail.getErrorCondition(), body);
-			body.print("Greetings from the coast.");
+			body.print("Greetings from the coast.\r\n.\r\n.See you.");
 			assertTrue(mail.sendClose());
 
 			assertTrue(server.waitForIncomingEmail(5000, 1));
@@ -39,7 +39,7 @@ public class MailStreamTest {
 			assertEquals("A postcard", received.getSubject());
 			assertEquals("sender@example.org (Sender)", received.getHeader("From")[0]);
 			assertEquals("friend@example.org (Friend)", received.getHeader("To")[0]);
-			assertEquals("Greetings from the coast.", GreenMailUtil.getBody(received).trim());
+			assertEquals("Greetings from the coast.\r\n.\r\n.See you.", GreenMailUtil.getBody(received).trim());
 		} finally {
 			server.stop();
 		}

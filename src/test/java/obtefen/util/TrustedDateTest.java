@@ -22,7 +22,7 @@ public class TrustedDateTest {
 				try {
 					Socket client = daytime.accept();
 					OutputStream out = client.getOutputStream();
-					out.write((new SimpleDateFormat().format(sent) + "\r\n").getBytes());
+					out.write("Fri Dec 31 23:59:00 1999\r\n".getBytes());
 					client.close();
 				} catch (Exception e) {
 				}
@@ -30,7 +30,7 @@ public class TrustedDateTest {
 		};
 		server.start();
 		assertEquals(sent, TrustedDate.getDate("localhost"));
-		assertEquals(new SimpleDateFormat().format(sent) + "\r\n", TrustedDate.getDateString());
+		assertEquals("Fri Dec 31 23:59:00 1999\r\n", TrustedDate.getDateString());
 		assertEquals("12/31/1999", TrustedDate.shortStr(sent));
 		daytime.close();
 
