@@ -37,10 +37,10 @@ public abstract class ShapeCanvas extends ToolCanvas implements IShape {
             return true;
         }
         if (((IClient) applet).getShape() != null) {
-            IShape temp = ((IClient) applet).getShape();
+            IShape old = ((IClient) applet).getShape();
             ((IClient) applet).setShape(this);
             // The old tile is repainted so its bevel shows raised again.
-            temp.repaint();
+            old.repaint();
         }
         ((IClient) applet).setShape(this);
         repaint();

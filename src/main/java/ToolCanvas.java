@@ -39,19 +39,19 @@ class ToolCanvas extends Canvas {
     }
 
     public void paint(Graphics g) {
-        Color one, two;
+        Color top, bottom;
         // A pressed tile swaps the shades so its edges look sunken.
         if (pressed()) {
-            one = darkColor;
-            two = lightColor;
+            top = darkColor;
+            bottom = lightColor;
         } else {
-            one = lightColor;
-            two = darkColor;
+            top = lightColor;
+            bottom = darkColor;
         }
-        g.setColor(one);
+        g.setColor(top);
         g.drawLine(0, 0, size().width, 0);
             g.drawLine(0, 0, 0, size().height);
-        g.setColor(two);
+        g.setColor(bottom);
         // Width - 1 and height - 1 are the last pixels inside the tile.
         g.drawLine(0, size().height - 1, size().width - 1, size().height - 1);
         g.drawLine(size().width - 1, 0, size().width - 1, size().height - 1);

@@ -125,13 +125,13 @@ public class DrawPanel extends Panel {
 		theBrushes = new MyPushButtonGroup();
 			
 		// ... and one for sizes.
-		Panel szNscr = new Panel();
-		szNscr.setLayout(new GridLayout(2,1,2,2));
-		buttons.add(szNscr);
+		Panel sizesAndScroll = new Panel();
+		sizesAndScroll.setLayout(new GridLayout(2,1,2,2));
+		buttons.add(sizesAndScroll);
 		
 		Panel brushSizes = new Panel();
 		brushSizes.setLayout(new GridLayout(2,5,1,1));
-		szNscr.add(brushSizes);
+		sizesAndScroll.add(brushSizes);
 		theSizes = new MyPushButtonGroup();
 		for (int i = 0; i < SizePushButton.sizes.length; i++) {
 			SizePushButton next = new SizePushButton(i);
@@ -139,25 +139,25 @@ public class DrawPanel extends Panel {
 		}
 		
 		// Eraser corner.
-		MyPushButtonGroup scrPaintery = new MyPushButtonGroup();
+		MyPushButtonGroup scrollGroup = new MyPushButtonGroup();
 		Panel scrPlusErase = new Panel();
 		scrPlusErase.setLayout(new GridLayout(1,2));
-		szNscr.add(scrPlusErase);
+		sizesAndScroll.add(scrPlusErase);
 
-		Panel ExtraButtons = new Panel();
-		ExtraButtons.setLayout(new GridLayout(2,2,1,1));
-		scrPlusErase.add(ExtraButtons);
+		Panel extraButtons = new Panel();
+		extraButtons.setLayout(new GridLayout(2,2,1,1));
+		scrPlusErase.add(extraButtons);
 		EraserButton theEraser = new EraserButton(this);
-		ExtraButtons.add(theEraser);
+		extraButtons.add(theEraser);
 		// The eraser is registered under its id so strokes naming it are drawn by it like any
 		// other brush.
 		brushH.put(new Integer(theEraser.id), theEraser);
 		// The eraser belongs to the brush group, so choosing it deselects the current brush.
 		theEraser.mPBG = theBrushes;
 		
-		ExtraButtons.add(new Canvas());
-		ExtraButtons.add(new Canvas());
-		ExtraButtons.add(new Canvas());
+		extraButtons.add(new Canvas());
+		extraButtons.add(new Canvas());
+		extraButtons.add(new Canvas());
 
 		// Scrolling buttons, arranged in a 3 x 3 grid with blanks in between.
 		Panel scrPanel = new Panel();

@@ -19,7 +19,7 @@ public class ImageCanvas extends Canvas {
 	boolean loading = true;
 	boolean failed = false;
 	boolean firstNoLoad=true;
-	Dimension D;
+	Dimension dimensions;
 
 	static Font messageFont = new Font("Helvetica", Font.PLAIN, 16);
 
@@ -51,7 +51,7 @@ public class ImageCanvas extends Canvas {
 	 * Without them, the natural size of the image is used.
 	 */
 	public void setDimensions(int w, int h){
-		D=new Dimension(w, h);
+		dimensions=new Dimension(w, h);
 	}
 
 	/**
@@ -85,13 +85,13 @@ public class ImageCanvas extends Canvas {
 	}
 	@Override
 	public Dimension getMinimumSize(){
-		if(D==null){
+		if(dimensions==null){
 			// Width and height are -1 while the size of the image is still unknown. Without an image
 			// the canvas keeps its own size and shows the message.
 			if(theImage==null){return super.getMinimumSize();}
 			return new Dimension(theImage.getWidth(this), theImage.getHeight(this));
 		}else{
-			return D;
+			return dimensions;
 		}
 	}
 
@@ -115,10 +115,10 @@ public class ImageCanvas extends Canvas {
 			g.setColor(getBackground());
 			g.fillRect(0, 0, getBounds().width, getBounds().height);
 		}
-		if(D==null){
+		if(dimensions==null){
 			g.drawImage(theImage, 0, 0, this);
 		}else{
-			g.drawImage(theImage, 0, 0, D.width, D.height, this);
+			g.drawImage(theImage, 0, 0, dimensions.width, dimensions.height, this);
 		}
 	}
 }

@@ -52,8 +52,8 @@ public class LabelPlus extends Canvas {
 		setFont(theFont);
 		FontMetrics fm = getFontMetrics(theFont);
 		size.width = fm.stringWidth(theText);
-		Font temp=ff.getFont(false, false, italic, bold);
-		FontMetrics fm2=getFontMetrics(temp);
+		Font unshifted=ff.getFont(false, false, italic, bold);
+		FontMetrics unshiftedFM=getFontMetrics(unshifted);
 
 		if(isItalic){
 			// Two extra pixels keep the slanted last glyph from being cut off at the right edge.
@@ -67,7 +67,7 @@ public class LabelPlus extends Canvas {
 			// Example: an unshifted height of 20, a subscript height of 14 and an ascent of 11
 			// give 20-14+11 = 17, so the subscript's bottom lines up with the unshifted font's
 			// bottom.
-			ascent=fm2.getHeight()-fm.getHeight()+fm.getAscent();
+			ascent=unshiftedFM.getHeight()-fm.getHeight()+fm.getAscent();
 		}
 	}
 	/**

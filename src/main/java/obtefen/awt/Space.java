@@ -9,22 +9,22 @@ import java.awt.Dimension;
 public class Space extends Canvas {
 
 	private static final long serialVersionUID = 4569194674745812978L;
-	Dimension D;
+	Dimension preferred;
 	/**
 	 * Minimum size is a tenth of the preferred size, e.g. 50x30 gives 5x3.
 	 */
-	Dimension D0;
+	Dimension minimum;
 	public Space(int w, int h) {
-		D = new Dimension(w,h);
-		D0 = new Dimension(w/10,h/10);
+		preferred = new Dimension(w,h);
+		minimum = new Dimension(w/10,h/10);
 	}
 	@Override
 	public Dimension getMinimumSize() {
-		return D0;
+		return minimum;
 	}
 	@Override
 	public Dimension getPreferredSize() {
-		return D;
+		return preferred;
 	}
 	
 }

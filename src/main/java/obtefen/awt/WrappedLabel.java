@@ -71,9 +71,9 @@ public class WrappedLabel extends Panel {
     }
     
     protected Component nuLabel(String s) {
-    	Label temp = new Label(s);
-    	temp.setFont(font);
-    	return temp;
+    	Label label = new Label(s);
+    	label.setFont(font);
+    	return label;
     }
     
     public String getText() {

@@ -92,13 +92,13 @@ public class Chart extends Panel {
     }
 
     public synchronized void setData(int[][] input) {
-		int temp1 = Math.min(columns, input.length);
+		int columnCount = Math.min(columns, input.length);
 		// input needs at least one row; only the overlap with the current size is copied, the rest
 		// keeps its values.
-		int temp2 = Math.min(clusters, input[0].length);
+		int clusterCount = Math.min(clusters, input[0].length);
 	
-		for (int i=0;i< temp1;i++)
-		    System.arraycopy(input[i], 0, data[i], 0, temp2);
+		for (int i=0;i< columnCount;i++)
+		    System.arraycopy(input[i], 0, data[i], 0, clusterCount);
 		// max is recomputed over all data and becomes the y axis maximum.
 		max = 0;
 		for(int i=0;i < columns;i++) {
@@ -128,8 +128,8 @@ public class Chart extends Panel {
 
     public synchronized void setColors(Color[] input) {
 
-		int temp1 = Math.min(columns, input.length);
-		System.arraycopy(input, 0, colors, 0, temp1);
+		int columnCount = Math.min(columns, input.length);
+		System.arraycopy(input, 0, colors, 0, columnCount);
     }
 
     public synchronized void setColor(int column, Color color) {
@@ -141,8 +141,8 @@ public class Chart extends Panel {
     }
 
     public synchronized void setLabels(String[] input) {
-		int temp1 = Math.min(columns, input.length);
-		System.arraycopy(input, 0, labels, 0, temp1);
+		int columnCount = Math.min(columns, input.length);
+		System.arraycopy(input, 0, labels, 0, columnCount);
     }
 
     public synchronized void setLabel(int column, String label) {

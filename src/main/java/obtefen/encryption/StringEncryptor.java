@@ -41,8 +41,8 @@ public class StringEncryptor implements EncryptorMaster {
 	}
 	public String translate(InputStream is) throws IOException {
 		index=0;
-		BufferedInputStream holdingRoom1 = new BufferedInputStream(is);
-		DataInputStream refinedDataIn = new DataInputStream(holdingRoom1);
+		BufferedInputStream bufferedIn = new BufferedInputStream(is);
+		DataInputStream refinedDataIn = new DataInputStream(bufferedIn);
 		inStream = refinedDataIn;
 		outString = new StringBuffer();
 		try {
@@ -52,7 +52,7 @@ public class StringEncryptor implements EncryptorMaster {
 		}
 		String out = new String(outString.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 		refinedDataIn.close();
-		holdingRoom1.close();
+		bufferedIn.close();
 		inStream = null;
 		outString = null;
 		return out;

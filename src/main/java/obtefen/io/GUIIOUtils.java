@@ -32,13 +32,13 @@ public class GUIIOUtils extends IOUtils {
    */
   final static transient Font listFont = new Font("Serif", Font.PLAIN, 14);
 
-  transient Frame ref = null;
+  transient Frame owner = null;
 
   /**
    * r is the owner of every dialog this class opens; it is never shown here.
    */
   public GUIIOUtils(Frame r) {
-    ref = r;
+    owner = r;
   }
 
   /**
@@ -47,12 +47,12 @@ public class GUIIOUtils extends IOUtils {
    */
   public String queryUserString(String prompt, String prev, boolean usePrev, int width) {
     // generic query user by GUI
-    final Dialog queryDlog = new Dialog(ref, "Query", true);
+    final Dialog queryDlog = new Dialog(owner, "Query", true);
 
     queryDlog.setLayout(new TitlePageLayout());
 
-    WrappedLabel promptTA = new WrappedLabel(prompt, 200, listFont);
-    queryDlog.add(promptTA);
+    WrappedLabel promptLabel = new WrappedLabel(prompt, 200, listFont);
+    queryDlog.add(promptLabel);
     queryDlog.add(new Space(150, 30));
 
     TextField tf = new TextField(width);
@@ -89,7 +89,7 @@ public class GUIIOUtils extends IOUtils {
    */
   public final File queryUserLoadFile(String prompt) {
 
-    FileDialog fd = new FileDialog(ref, prompt, FileDialog.LOAD);
+    FileDialog fd = new FileDialog(owner, prompt, FileDialog.LOAD);
     fd.show();
     // no file is returned when the dialog was cancelled
     if (fd.getFile() == null)
@@ -99,7 +99,7 @@ public class GUIIOUtils extends IOUtils {
 
   public final File queryUserSaveFile(String prompt, String def) {
 
-    FileDialog fd = new FileDialog(ref, prompt, FileDialog.SAVE);
+    FileDialog fd = new FileDialog(owner, prompt, FileDialog.SAVE);
     // A null default leaves the dialog's own initial name. An empty string is passed through as
     // given.
     if (def != null)
@@ -117,7 +117,7 @@ public class GUIIOUtils extends IOUtils {
   public void alert(String prompt) {
 
     // generic query user by GUI
-    final Dialog queryDlog = new Dialog(ref, "Alert", true);
+    final Dialog queryDlog = new Dialog(owner, "Alert", true);
 
     queryDlog.add("North", new WrappedLabel(prompt, 200, listFont));
 
@@ -202,7 +202,7 @@ public class GUIIOUtils extends IOUtils {
               "All parameters to queryUserForm must be of equal dimensions");
 
     // generic query user by GUI
-    final Dialog queryDlog = new Dialog(ref, "Form", true);
+    final Dialog queryDlog = new Dialog(owner, "Form", true);
     Panel north = new Panel();
     north.setLayout(new TitlePageLayout());
 
@@ -344,13 +344,13 @@ public class GUIIOUtils extends IOUtils {
 
   public String queryUserChoose(String[] in, String prompt) {
     final int numIn = in.length;
-    final Dialog queryDlog = new Dialog(ref, "Choice", true);
+    final Dialog queryDlog = new Dialog(owner, "Choice", true);
 
     Panel north = new Panel();
 
     north.setLayout(new TitlePageLayout());
-    WrappedLabel promptTA = new WrappedLabel(prompt, 200, listFont);
-    north.add(promptTA);
+    WrappedLabel promptLabel = new WrappedLabel(prompt, 200, listFont);
+    north.add(promptLabel);
     north.add(new Space(20, 20));
 
 

@@ -30,12 +30,12 @@ public class TextIOUtils extends IOUtils {
         try {
             if (usePrev) {
                 System.out.print("\n[" + prev + "] > ");
-                String temp = in.readLine();
+                String answer = in.readLine();
                 // An empty line keeps prev as the answer; at the end of input the caller gets null.
-                if (temp != null && temp.equals("")) {
+                if (answer != null && answer.equals("")) {
                     return prev;
                 } else {
-                    return temp;
+                    return answer;
                 }
 
             } else {

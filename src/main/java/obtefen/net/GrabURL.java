@@ -70,8 +70,8 @@ public static DataInputStream getStream (URL context, String userURL)
   InputStream rawDataIn = aURL.openStream();
   // Buffering keeps the byte-at-a-time reads in getString from each reaching the underlying
   // stream.
-  BufferedInputStream holdingRoom1 = new BufferedInputStream(rawDataIn);
-  DataInputStream refinedDataIn = new DataInputStream(holdingRoom1);
+  BufferedInputStream bufferedIn = new BufferedInputStream(rawDataIn);
+  DataInputStream refinedDataIn = new DataInputStream(bufferedIn);
   return refinedDataIn;
   } //}}}
 
