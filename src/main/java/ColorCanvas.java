@@ -17,10 +17,6 @@ public class ColorCanvas extends ToolCanvas implements IColor {
         if (applet.getForeground().equals(myC)) {
             return true;
         }
-        if (applet.getForeground().equals(myC)) {
-            applet.getForeground();
-            applet.setForeground(myC);
-        }
         // Makes this canvas's colour the applet's foreground, then redraws the tile.
         applet.setForeground(myC);
         // The tile becomes the client's colour; the one chosen before is drawn raised again.

@@ -25,8 +25,7 @@ public class ScrollingButton extends MyPushButton{
 	
 	@Override
 	public boolean mouseDown(Event ev, int x, int y){
-		boolean ret=super.mouseDown(ev, x, y);
-		return ret;
+		return super.mouseDown(ev, x, y);
 	}
 	
 	@Override

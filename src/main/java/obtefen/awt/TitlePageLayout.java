@@ -58,20 +58,18 @@ public class TitlePageLayout implements LayoutManager {
 			width = Math.max(width, min.width);
 			height += min.height;
 		}
-		Dimension dim = new Dimension(width,height);
-		return dim;
+		return new Dimension(width,height);
 	}
 	
 	public Dimension preferredLayoutSize(Container parent) {
 		int width = 0;
 		int height = 0;
 		for(int i = 0;i < parent.getComponentCount();i++) {
-			Dimension min = parent.getComponent(i).getPreferredSize();
-			width = Math.max(width, min.width);
-			height += min.height;
+			Dimension pref = parent.getComponent(i).getPreferredSize();
+			width = Math.max(width, pref.width);
+			height += pref.height;
 		}
-		Dimension dim = new Dimension(width,height);
-		return dim;
+		return new Dimension(width,height);
 	}
 	
 	public void layoutContainer(Container parent) {

@@ -22,8 +22,7 @@ public class WrappedSSLabel extends WrappedLabel {
 	 */
 	@Override
 	protected Component nuLabel(String s) {
-    	SSLabel temp = new SSLabel(s, fontFamily);
-		return temp;
+		return new SSLabel(s, fontFamily);
 	}
 	
 

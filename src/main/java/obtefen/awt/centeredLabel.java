@@ -38,7 +38,7 @@ public class centeredLabel extends Canvas {
 		label = S;
 		Container parent = getParent();
 		if (parent != null)
-			getParent().doLayout();
+			parent.doLayout();
 		repaint();
     }
     
@@ -77,7 +77,7 @@ public class centeredLabel extends Canvas {
 		Stack rows = new Stack();
 		Stack reverse = new Stack();
 		int x = 0;
-   		String row = new String("");
+   		String row = "";
 		FontMetrics fm = getFontMetrics(f);
 		int space = fm.stringWidth(" ");
 		StringTokenizer t = new StringTokenizer(S);
@@ -91,7 +91,7 @@ public class centeredLabel extends Canvas {
 			}
 			else {
 				x += newx + space;
-				row = new String(row + " " + newWord);
+				row = row + " " + newWord;
 			}
 		}
 		rows.push(row);

@@ -206,7 +206,6 @@ public class Chart extends Panel {
 		yAxis.setNumPixels(getSize().height - xAxis.getThickness() - 15);
 		xAxis.setNumPixels(getSize().width - yAxis.getThickness() - 5);
 		
-		String[] labels = this.labels;
 		int[] labelPos = new int[columns];
 		for(int i = 0;i < columns;i++)
 		    labelPos[i] = i;
@@ -233,10 +232,10 @@ public class Chart extends Panel {
 		    bigInt = (int) (Math.pow(10,numInt) / 2 );
 		} else if (excess < 5) {
 			bigInt = (int) (Math.pow(10,numInt) );
-			lilInt = (int) (bigInt / 4 );
+			lilInt = bigInt / 4;
 		} else if (excess < 7.5) {
 			bigInt = (int) (Math.pow(10,numInt) );
-			lilInt = (int) (bigInt / 2 );
+			lilInt = bigInt / 2;
 		} else {
 		    lilInt = (int) (Math.pow(10,numInt) / 2 );
 		    bigInt = (int) (Math.pow(10,numInt) * 2.5 );

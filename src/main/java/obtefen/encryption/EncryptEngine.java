@@ -27,8 +27,8 @@ public class EncryptEngine extends GenericEncryptEngine{
 			if (ch2==-1) throw new IOException("");
 			ch2^=nextKey();	
 		} catch (Exception e) { // there is a catch - only one char
-			charOut(alph[(byte) ((ch1>>2)&0x3f) ]);
-			charOut(alph[(byte) ((ch1<<4)&0x30)]);
+			charOut(alph[(ch1>>2)&0x3f]);
+			charOut(alph[(ch1<<4)&0x30]);
 			charOut(alph[64]);	 //pad
 			charOut(alph[64]);	 //pad
 			charOut(-1);//end of output
@@ -40,10 +40,10 @@ public class EncryptEngine extends GenericEncryptEngine{
 			if (ch3==-1) throw new IOException("");
 			ch3^=nextKey();
 			
-			charOut(alph[(byte) ((ch1>>2)&0x3f) ]);
-			charOut(alph[(byte) (((ch1<<4)&0x30)+((ch2>>4)&0xf)) ]);
-			charOut(alph[(byte) (((ch2<<2)&0x3c)+((ch3>>6)&0x3)) ]);
-			charOut(alph[(byte) (ch3&0x3f)]);	
+			charOut(alph[(ch1>>2)&0x3f]);
+			charOut(alph[((ch1<<4)&0x30)+((ch2>>4)&0xf)]);
+			charOut(alph[((ch2<<2)&0x3c)+((ch3>>6)&0x3)]);
+			charOut(alph[ch3&0x3f]);	
 			counter++;
 			if(counter>=19) {
 				counter=0;
@@ -52,9 +52,9 @@ public class EncryptEngine extends GenericEncryptEngine{
 			}
 			return true;
 		} catch (Exception e) { // there is a catch - two chars
-			charOut(alph[(byte) ((ch1>>2)&0x3f) ]);
-			charOut(alph[(byte) (((ch1<<4)&0x30)+((ch2>>4)&0xf)) ]);
-			charOut(alph[(byte) ((ch2<<2)&0x3c) ]);
+			charOut(alph[(ch1>>2)&0x3f]);
+			charOut(alph[((ch1<<4)&0x30)+((ch2>>4)&0xf)]);
+			charOut(alph[(ch2<<2)&0x3c]);
 			charOut(alph[64]);	 //pad
 			charOut(-1);
 			resetSequence();

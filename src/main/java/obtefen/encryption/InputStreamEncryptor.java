@@ -43,7 +43,7 @@ public class InputStreamEncryptor extends FilterInputStream
 		if (c==-1) responses.addElement(new Integer(c)); else charOut((char) c);
 	}
 	public void charOut(char c) throws IOException {
-		responses.addElement(new Integer((int) c));
+		responses.addElement(new Integer(c));
 	} 
 	
 }

@@ -81,7 +81,7 @@ public class StringEncryptor implements EncryptorMaster {
 	public int nextChar() throws IOException {
 		if(inString  != null) {
 			if(index >= inString.length()) return -1;
-			else return (int) inString.charAt(index++);
+			else return inString.charAt(index++);
 		} else if(inStream  != null) {
 			return inStream.read();
 		} else { // no input source set
@@ -93,7 +93,7 @@ public class StringEncryptor implements EncryptorMaster {
 	}
 	public void charOut(char c) throws IOException {
 		if(outString != null)  outString.append(c);
-		else if(outStream != null) outStream.write((int) c);
+		else if(outStream != null) outStream.write(c);
 		else throw new IOException("No output source available");
 	} 
 	

@@ -106,7 +106,7 @@ public class FTPStream implements InternetConnection
 
   private void connect() throws Exception
   { // {{{
-    String lastLine = new String();
+    String lastLine = "";
     // The control connection uses FTP port 21.
     PIsock = new Socket(InetAddress.getByName(ftpserver), 21);
     PIwriter = new PrintWriter(PIsock.getOutputStream());

@@ -71,8 +71,7 @@ public static DataInputStream getStream (URL context, String userURL)
   // Buffering keeps the byte-at-a-time reads in getString from each reaching the underlying
   // stream.
   BufferedInputStream bufferedIn = new BufferedInputStream(rawDataIn);
-  DataInputStream refinedDataIn = new DataInputStream(bufferedIn);
-  return refinedDataIn;
+  return new DataInputStream(bufferedIn);
   } //}}}
 
 } //}}}

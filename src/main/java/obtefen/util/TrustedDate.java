@@ -17,8 +17,7 @@ public class TrustedDate {
 
   public static String shortStr(Date inDate){
     SimpleDateFormat formatter = new SimpleDateFormat ("MM/dd/yyyy");
-    String dateString = formatter.format(inDate);
-    return dateString;
+    return formatter.format(inDate);
   }
 
   public static String getDateString(){
