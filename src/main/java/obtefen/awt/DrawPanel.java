@@ -725,7 +725,7 @@ public class DrawPanel extends Panel {
 				output = new StringBuffer();
 				// Message: "__XY__ 1 brush size color count x1 y1 x2 y2 ...", where 1 is PAINT.
 				output.append("__XY__ ");
-				output.append("1 ");
+				output.append(PAINT + " ");
 
 				output.append(theBrushes.cur.id + " ");
 				output.append(theSizes.cur.id + " ");

@@ -35,7 +35,7 @@ public class ScrollingButton extends MyPushButton{
 		// position is sent.
 		mPBG.cur=null;
 		cur.repaint();
-		dp.transmit("__XY__ 3 "+(dp.imgX+dx[id])+" "+(dp.imgY+dy[id]));
+		dp.transmit("__XY__ "+DrawPanel.SCROLL+" "+(dp.imgX+dx[id])+" "+(dp.imgY+dy[id]));
 		
 		// Returning false leaves the event unhandled, so AWT passes it on to the parent.
 		return false;
